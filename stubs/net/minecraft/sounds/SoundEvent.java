@@ -1,0 +1,5 @@
+package net.minecraft.sounds;
+
+/** Stand-in for a sound, named by its location. */
+public record SoundEvent(String location) {
+}
