@@ -13,11 +13,10 @@ public class GuiGraphics {
         return pose;
     }
 
-    public int m_280056_(Font font, String text, int x, int y, int color, boolean shadow) {
+    public void m_280056_(Font font, String text, int x, int y, int color, boolean shadow) {
         // As the game's text renderer does, a colour with almost no alpha is drawn opaque.
         if ((color & 0xFC000000) == 0) color |= 0xFF000000;
         System.out.printf("draw \"%s\" at %s colour #%08X%s%n", text, pose.place(x, y), color, shadow ? " shadow" : "");
-        return x + font.m_92895_(text);
     }
 
     /** Draws the text with its middle at x. */

@@ -14,10 +14,7 @@ public class EventBus {
     /** Registers the class's static {@code @SubscribeEvent} methods. */
     public void register(Class<?> type) {
         for (Method m : type.getDeclaredMethods()) {
-            if (m.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(m.getModifiers())) {
-                m.setAccessible(true);
-                listeners.add(m);
-            }
+            if (m.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(m.getModifiers())) listeners.add(m);
         }
     }
 

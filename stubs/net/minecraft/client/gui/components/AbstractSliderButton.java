@@ -18,7 +18,7 @@ public abstract class AbstractSliderButton extends AbstractWidget {
 
     /** What dragging the slider does: sets the value, applies it and updates the label. */
     public void setValue(double value) {
-        f_93577_ = Math.max(0, Math.min(1, value));
+        f_93577_ = value;
         m_5697_();
         m_5695_();
     }
