@@ -2,6 +2,7 @@ package com.example.hotbarshuffle;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileReader;
@@ -88,7 +89,8 @@ public class ShuffleConfig {
             notificationSound = d.notificationSound;
             // Clamped to 0.5–1.5, the same range the scale slider produces.
             textScale         = Math.max(0.5f, Math.min(1.5f, d.textScale));
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
+            // Malformed JSON is logged like an unreadable file, and the current values stay.
             HotbarShuffleMod.LOGGER.error("Failed to load Block Shuffle config", e);
         }
     }

@@ -93,6 +93,9 @@ class HotbarShuffleTest {
         assertEquals(40, ShuffleConfig.shuffleChance);
         assertEquals(ShuffleConfig.NotificationMode.CHAT, ShuffleConfig.notificationMode);
         assertEquals(1.2f, ShuffleConfig.textScale);
+        Files.writeString(config(), "{\"shuffleChance\": 30,");
+        assertTrue(boot().contains("Hotbar Shuffle mod initialized!"));
+        assertEquals(40, ShuffleConfig.shuffleChance);
     }
 
     @Test
