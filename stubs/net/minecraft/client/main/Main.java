@@ -45,6 +45,8 @@ import net.minecraftforge.eventbus.api.EventBus;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.loading.FMLPaths;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Stand-in for the game client's start, with Forge's loading of client mods: finds each mod that a
  * META-INF/mods.toml on the class path names, constructs it, registers its event subscribers, joins
@@ -52,7 +54,6 @@ import net.minecraftforge.fml.loading.FMLPaths;
  */
 public class Main {
 
-    private static final int ESCAPE = 256, F1 = 290;
     private static final String USAGE = """
             usage: key <A-Z|0-9|Esc|F1> | bind <mapping> <key|none> | keys
                    block|item <slot 0-35> <name> [count] | select <0-8> | inv
@@ -204,20 +205,21 @@ public class Main {
     /** With a screen open, keys go to it; else F1 flips the hidden GUI and other keys count a press on their mappings. */
     private void pressKey(int key) {
         if (mc.f_91080_ != null) mc.f_91080_.keyPressed(key);
-        else if (key == F1) mc.f_91066_.f_92063_ = !mc.f_91066_.f_92063_;
+        else if (key == GLFW.GLFW_KEY_F1) mc.f_91066_.f_92063_ = !mc.f_91066_.f_92063_;
         else keyMappings.stream().filter(k -> k.key == key).forEach(KeyMapping::click);
     }
 
     private static int keyCode(String name) {
         String key = name.toUpperCase();
-        if (key.equals("ESC")) return ESCAPE;
-        if (key.equals("F1")) return F1;
+        if (key.equals("ESC")) return GLFW.GLFW_KEY_ESCAPE;
+        if (key.equals("F1")) return GLFW.GLFW_KEY_F1;
         if (key.matches("[A-Z0-9]")) return key.charAt(0);
         throw new IllegalArgumentException();
     }
 
     private static String keyName(int key) {
-        return key == -1 ? "not bound" : key == ESCAPE ? "Esc" : key == F1 ? "F1" : String.valueOf((char) key);
+        return key == -1 ? "not bound" : key == GLFW.GLFW_KEY_ESCAPE ? "Esc"
+                : key == GLFW.GLFW_KEY_F1 ? "F1" : String.valueOf((char) key);
     }
 
     private KeyMapping mapping(String name) {

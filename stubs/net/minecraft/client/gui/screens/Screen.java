@@ -9,6 +9,8 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.network.chat.Component;
 
+import org.lwjgl.glfw.GLFW;
+
 /** Stand-in for a screen: a title and widgets, initialised at the window's GUI size; Esc closes it. */
 public abstract class Screen {
 
@@ -40,7 +42,7 @@ public abstract class Screen {
     }
 
     public void keyPressed(int key) {
-        if (key == 256) m_7379_();
+        if (key == GLFW.GLFW_KEY_ESCAPE) m_7379_();
     }
 
     public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
