@@ -170,7 +170,7 @@ public class Main {
         Inventory inventory = mc.f_91074_.m_150109_();
         switch (w[0]) {
             case "key" -> pressKey(keyCode(w[1]));
-            case "bind" -> mapping(w[1]).key = w[2].equals("none") ? -1 : keyCode(w[2]);
+            case "bind" -> mapping(w[1]).key = w[2].equals("none") ? GLFW.GLFW_KEY_UNKNOWN : keyCode(w[2]);
             case "keys" -> keyMappings.forEach(k -> System.out.printf("%s (%s): %s, in %s%n",
                     names.getOrDefault(k.name, k.name), k.name, keyName(k.key), k.category));
             case "block", "item" -> inventory.m_6836_(Integer.parseInt(w[1]), new ItemStack(
@@ -218,7 +218,7 @@ public class Main {
     }
 
     private static String keyName(int key) {
-        return key == -1 ? "not bound" : key == GLFW.GLFW_KEY_ESCAPE ? "Esc"
+        return key == GLFW.GLFW_KEY_UNKNOWN ? "not bound" : key == GLFW.GLFW_KEY_ESCAPE ? "Esc"
                 : key == GLFW.GLFW_KEY_F1 ? "F1" : String.valueOf((char) key);
     }
 

@@ -25,11 +25,11 @@ public class KeyBindings {
     );
 
     /**
-     * -1 leaves the settings key unbound by default.
+     * GLFW_KEY_UNKNOWN (-1) leaves the settings key unbound by default.
      */
     public static final KeyMapping OPEN_SETTINGS = new KeyMapping(
             "key.hotbar_shuffle.open_settings",
-            -1,
+            GLFW.GLFW_KEY_UNKNOWN,
             CATEGORY
     );
 
