@@ -6,7 +6,7 @@ import net.minecraftforge.fml.common.Mod;
 
 import org.slf4j.Logger;
 
-@Mod("hotbar_shuffle")
+@Mod(HotbarShuffleMod.MOD_ID)
 public class HotbarShuffleMod {
 
     public static final String MOD_ID = "hotbar_shuffle";
