@@ -3,6 +3,7 @@ package com.example.hotbarshuffle;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.components.AbstractSliderButton;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
@@ -48,7 +49,7 @@ public class ShuffleSettingsScreen extends Screen {
         double initChance = ShuffleConfig.shuffleChance / 100.0;
         // The label method is also called on construction, so the starting value shows before any
         // drag.
-        this.m_142416_(new net.minecraft.client.gui.components.AbstractSliderButton(
+        this.m_142416_(new AbstractSliderButton(
                 cx - W / 2, y, W, H, Component.m_237119_(), initChance) {
             { this.m_5695_(); }
             @Override protected void m_5695_() {
@@ -117,7 +118,7 @@ public class ShuffleSettingsScreen extends Screen {
         // Scale: slider  0.5× – 1.5×
         double initScale = (ShuffleConfig.textScale - 0.5f) / 1.0f;
         // This is the inverse of the label formula: scale 1.2 starts the slider at 0.7.
-        this.m_142416_(new net.minecraft.client.gui.components.AbstractSliderButton(
+        this.m_142416_(new AbstractSliderButton(
                 cx - W / 2, y, W, H, Component.m_237119_(), initScale) {
             { this.m_5695_(); }
             @Override protected void m_5695_() {
