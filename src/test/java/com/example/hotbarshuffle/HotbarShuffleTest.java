@@ -20,6 +20,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.lwjgl.glfw.GLFW;
 
 /** Each test boots the mod through the stand-in client and drives it with a player's typed lines. */
 class HotbarShuffleTest {
@@ -50,8 +51,8 @@ class HotbarShuffleTest {
         ShuffleConfig.textColorIndex = 1;
         ShuffleConfig.notificationSound = true;
         ShuffleConfig.textScale = 1.0f;
-        KeyBindings.TOGGLE_SHUFFLE.key = 'H';
-        KeyBindings.OPEN_SETTINGS.key = -1;
+        KeyBindings.TOGGLE_SHUFFLE.key = GLFW.GLFW_KEY_H;
+        KeyBindings.OPEN_SETTINGS.key = GLFW.GLFW_KEY_UNKNOWN;
         set(ClientEventHandler.class, "shuffleEnabled", false);
         set(ClientEventHandler.class, "pendingSwapSlot", -1);
         set(ToastOverlay.class, "ticksRemaining", 0);
@@ -84,7 +85,7 @@ class HotbarShuffleTest {
         return client.mc.f_91080_;
     }
 
-    // ── Jobs ──────────────────────────────────────────────────────────────────
+    // ── Features ──────────────────────────────────────────────────────────────
 
     @Test
     void loadReadsConfigAndLogs() throws Exception {
